@@ -1,0 +1,156 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class Animation
+{
+
+    public int posX;
+    public int posY;
+    public int anchor;
+    public AnimData data;
+    private int forcedFrame;
+    /**
+     * state holds [0] shown frame, [1] sequence, [2] step in that sequence, [3] ticks spent on the
+     * step; AnimData.advance edits it in place.
+     */
+    private int state[];
+    private boolean hidden;
+    public boolean finished;
+    public Image images[];
+    public boolean locked;
+    public boolean looping;
+    private short rectA[];
+    private short rectB[];
+    private boolean stateChanged;
+
+    public Animation(){
+        forcedFrame=-1;
+        state=new int[4];
+        looping=true;
+        rectA=new short[4];
+        rectB=new short[4];
+}
+
+    /**
+     * Restarts sequence i at step 0 only if it differs from the current one or flag forces it;
+     * flag1 sets looping.
+     */
+    public final void setState(int i, boolean flag, boolean flag1)
+    {
+        if(flag| i != state[1])
+        {
+            state[1] = i;
+            state[3] = state[2] = 0;
+            state[0] = data.getSeqValue(state[1], state[2]);
+            finished = false;
+            forcedFrame = -1;
+            looping = flag1;
+            // Makes the next update skip advancing, so a new sequence's first frame lasts at least
+            // one full tick.
+            stateChanged = true;
+        }
+    }
+
+    public final void update()
+    {
+        if(stateChanged)
+        {
+            stateChanged = false;
+        }
+else
+        {
+            // true once the last step ends; a non-looping sequence then stays on that step.
+            finished = data.advance(state, looping);
+        }
+    }
+
+    public final void draw(Graphics g, int i, int j, boolean flag, boolean flag1)
+    {
+        if(!hidden)
+        {
+            drawFrame(g, i, j, forcedFrame != -1 ? forcedFrame : state[0], flag, flag1);
+        }
+    }
+
+    public final void drawFrame(Graphics g, int i, int j, int k, boolean flag, boolean flag1)
+    {
+        if(!hidden)
+        {
+            data.drawParts(g, images, i, j, k, flag, flag1);
+        }
+    }
+
+    public final int getState()
+    {
+        return state[1];
+    }
+
+    public final int getFrame()
+    {
+        return state[0];
+    }
+
+    /**
+     * Fills and returns the same array on every call, so a caller must copy it before calling
+     * again.
+     */
+    public final short[] getRectA(boolean flag)
+    {
+        int i = state[0];
+        rectA[0] = (short)(posX + data.getOffsetX(i, 0, flag));
+        rectA[1] = (short)(posY + data.getOffsetX(i, 1, flag));
+        rectA[2] = (short)(posX + data.getOffsetX(i, 2, flag));
+        rectA[3] = (short)(posY + data.getOffsetX(i, 3, flag));
+        return rectA;
+    }
+
+    public final short[] getRectB(boolean flag)
+    {
+        int i = state[0];
+        rectB[0] = (short)(posX + data.getOffsetY(i, 0, flag));
+        rectB[1] = (short)(posY + data.getOffsetY(i, 1, flag));
+        rectB[2] = (short)(posX + data.getOffsetY(i, 2, flag));
+        rectB[3] = (short)(posY + data.getOffsetY(i, 3, flag));
+        return rectB;
+    }
+
+    /**
+     * A rectangle whose two corners coincide never collides; edges that only touch do not count.
+     */
+    public final boolean collides(int i, int j, int k, int l, int i1, 
+                                  int j1, int k1, int l1)
+    {
+        if(locked || hidden)
+            return false;
+        if(i == k && j == l || i1 == k1 && j1 == l1)
+            return false;
+        else
+            return i1 < k && j1 < l && k1 > i && l1 > j;
+    }
+
+    /**
+     * Tests (i, k, l, i1) as x, y, width, height against (j1, k1, l1, i2); touching edges count as
+     * overlap.
+     */
+    public static boolean intersects(int i, int k, int l, int i1, int j1, 
+                                     int k1, int l1, int i2)
+    {
+        if(k1 + i2 < k || k1 > k + i1)
+            return false;
+        return j1 + l1 >= i && j1 <= i + l;
+    }
+
+    /**
+     * finished and forcedFrame keep their values.
+     */
+    public final void reset()
+    {
+        state[2] = 0;
+        state[1] = 0;
+        state[0] = 0;
+        state[3] = 0;
+        stateChanged = false;
+    }
+}

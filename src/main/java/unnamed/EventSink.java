@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class EventSink
+{
+
+    /**
+     * Keeps nothing from the given CharacterStats.
+     */
+    public EventSink(CharacterStats obj1)
+    {
+    }
+
+}
