@@ -131,7 +131,8 @@ public final class GameCanvas extends Canvas
     }
 
     /**
-     * Runs while it is the canvas's loop, so a loop stopped and started again leaves only one.
+     * Runs while it is the canvas's loop, so a loop stopped and started again leaves only one. It
+     * does not wait in serviceRepaints, which never returns once the canvas is hidden.
      */
     public final void run()
     {
@@ -139,7 +140,6 @@ public final class GameCanvas extends Canvas
         while(loop == t)
         {
             repaint();
-            serviceRepaints();
             try
             {
                 Thread.sleep(80);

@@ -96,6 +96,7 @@ public class GameTest
             if(GameCanvas.enemyPool[i].type == 22)
                 baby = GameCanvas.enemyPool[i];
         }
+        Enemy by[] = new Enemy[GameCanvas.enemyPoolSize];
         boolean struck = false;
         boolean babyOverlapped = false;
         // The grid's offsets are random, so waves go on until one has crossed type 22.
@@ -116,7 +117,12 @@ public class GameTest
                 c.paint(g);
                 for(int i = 0; i < GameCanvas.enemyPoolSize; i++)
                 {
-                    struck |= GameCanvas.enemyPool[i].hit;
+                    Enemy p = GameCanvas.enemyPool[i];
+                    struck |= p.hit;
+                    // While it plays its struck sequence no other member strikes it.
+                    if(p.getAction() == 1)
+                        assertSame(by[i], p.hitBy);
+                    by[i] = p.hitBy;
                 }
                 assertFalse(baby.hit);
             }

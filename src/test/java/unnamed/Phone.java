@@ -41,6 +41,8 @@ final class Phone
         Thread t = c.loop;
         c.hideNotify();
         t.join(2000);
+        // A tick that the loop asked for before it stopped is painted now, not during the test.
+        c.serviceRepaints();
         return c;
     }
 
