@@ -99,6 +99,7 @@ public class GameTest
         Enemy by[] = new Enemy[GameCanvas.enemyPoolSize];
         boolean struck = false;
         boolean babyOverlapped = false;
+        boolean shook = false;
         // The grid's offsets are random, so waves go on until one has crossed type 22.
         for(int w = 0; w < 10 && !babyOverlapped; w++)
         {
@@ -115,6 +116,7 @@ public class GameTest
                         babyOverlapped = true;
                 }
                 c.paint(g);
+                shook |= GameCanvas.offsetX != 0;
                 for(int i = 0; i < GameCanvas.enemyPoolSize; i++)
                 {
                     Enemy p = GameCanvas.enemyPool[i];
@@ -130,6 +132,7 @@ public class GameTest
             assertEquals(25, WaveManager.spawned);
         }
         assertTrue(struck);
+        assertTrue(shook);
         assertTrue(babyOverlapped);
     }
 
