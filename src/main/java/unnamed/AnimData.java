@@ -210,7 +210,7 @@ else
             l3 -= flag2 ^ flag4 ? word1 : 0;
             i4 -= flag3 ? word2 : 0;
             // Parts wholly outside the clip are skipped; the clip is taken to start at 0, 0.
-            if(Animation.intersects(l3, i4, j3, k3, 0, 0, k1, l1))
+            if(Animation.intersects(l3, i4, word1, word2, 0, 0, k1, l1))
             {
                 int j4;
                 int k4;

@@ -166,7 +166,9 @@ else
             } else
             {
                 // Wrapping up shows the last page: size 12, pageSize 5 gives cursor 11, scroll 7.
-                cursor = size - 1;
+                // An empty bag keeps cursor 0, so current() still reads slot 0.
+                if(size > 0)
+                    cursor = size - 1;
                 if(size > pageSize)
                     scroll = size - pageSize;
             }

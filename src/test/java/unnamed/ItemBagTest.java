@@ -85,6 +85,10 @@ public class ItemBagTest
         press(c, b, Canvas.KEY_NUM8);
         assertEquals(0, b.cursor);
         assertEquals(0, b.scroll);
+        ItemBag empty = bag(0);
+        press(c, empty, Canvas.KEY_NUM2);
+        assertEquals(0, empty.cursor);
+        assertNull(empty.current());
     }
 
     @Test
