@@ -19,7 +19,6 @@ public final class Enemy extends Animation
      * Bit 1 mirrors the frame.
      */
     public int flags;
-    private int action;
     // Loaded once per type and shared, since a wave creates 25 of one type.
     private static AnimData typeData[] = new AnimData[Assets.spriteNames.length];
     private static Image typeImages[][] = new Image[Assets.spriteNames.length][];
@@ -76,13 +75,12 @@ public final class Enemy extends Animation
      */
     public final void setAction(int i, boolean flag)
     {
-        action = i;
         setState(i, flag, i == 0);
     }
 
     public final int getAction()
     {
-        return action;
+        return getState();
     }
 
 }
