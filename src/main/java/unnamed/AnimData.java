@@ -12,8 +12,8 @@ public final class AnimData
     private short frameRects[];
     private short partData[][];
     private short frameSeq[][];
-    private short offsetXs[][];
-    private short offsetYs[][];
+    private short boxA[][];
+    private short boxB[][];
     private byte frameCounts[];
     public byte frameFlags[];
     public int version;
@@ -51,27 +51,27 @@ public final class AnimData
         }
 
         partData = new short[j6][];
-        offsetXs = new short[j6][];
-        offsetYs = new short[j6][];
+        boxA = new short[j6][];
+        boxB = new short[j6][];
         for(int k2 = 0; k2 < j6; k2++)
         {
-            // High nibble non-zero means four X offsets follow, low nibble four Y offsets; absent
+            // High nibble non-zero means box A's four edges follow, low nibble box B's; absent
             // sets stay 0.
             int j1 = readValue(datainputstream, 0, false);
-            offsetXs[k2] = new short[4];
-            offsetYs[k2] = new short[4];
+            boxA[k2] = new short[4];
+            boxB[k2] = new short[4];
             if((j1 >> 4 & 0xff) > 0)
             {
                 for(int k3 = 0; k3 < 4; k3++)
                 {
-                    offsetXs[k2][k3] = (short)readValue(datainputstream, k, false);
+                    boxA[k2][k3] = (short)readValue(datainputstream, k, false);
                 }
             }
             if((j1 & 0xf) > 0)
             {
                 for(int l4 = 0; l4 < 4; l4++)
                 {
-                    offsetYs[k2][l4] = (short)readValue(datainputstream, k, false);
+                    boxB[k2][l4] = (short)readValue(datainputstream, k, false);
                 }
             }
             // Each part is four shorts: bit flags (1 flip X, 2 flip Y, 4 rotate), rect index, x
@@ -233,45 +233,45 @@ else
      * Mirroring swaps and negates the horizontal edges so left stays below right: [-5, 0, 15, 20]
      * becomes [-15, 0, 5, 20].
      */
-    public final short getOffsetX(int i, int j, boolean flag)
+    public final short getBoxA(int i, int j, boolean flag)
     {
         if(flag)
         {
             if(j == 0)
             {
-                return (short)-offsetXs[i][2];
+                return (short)-boxA[i][2];
             }
             if(j == 2)
             {
-                return (short)-offsetXs[i][0];
+                return (short)-boxA[i][0];
             } else
             {
-                return offsetXs[i][j];
+                return boxA[i][j];
             }
         } else
         {
-            return offsetXs[i][j];
+            return boxA[i][j];
         }
     }
 
-    public final short getOffsetY(int i, int j, boolean flag)
+    public final short getBoxB(int i, int j, boolean flag)
     {
         if(flag)
         {
             if(j == 0)
             {
-                return (short)-offsetYs[i][2];
+                return (short)-boxB[i][2];
             }
             if(j == 2)
             {
-                return (short)-offsetYs[i][0];
+                return (short)-boxB[i][0];
             } else
             {
-                return offsetYs[i][j];
+                return boxB[i][j];
             }
         } else
         {
-            return offsetYs[i][j];
+            return boxB[i][j];
         }
     }
 }

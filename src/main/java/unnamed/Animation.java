@@ -99,20 +99,20 @@ else
     public final short[] getRectA(boolean flag)
     {
         int i = state[0];
-        rectA[0] = (short)(posX + data.getOffsetX(i, 0, flag));
-        rectA[1] = (short)(posY + data.getOffsetX(i, 1, flag));
-        rectA[2] = (short)(posX + data.getOffsetX(i, 2, flag));
-        rectA[3] = (short)(posY + data.getOffsetX(i, 3, flag));
+        rectA[0] = (short)(posX + data.getBoxA(i, 0, flag));
+        rectA[1] = (short)(posY + data.getBoxA(i, 1, flag));
+        rectA[2] = (short)(posX + data.getBoxA(i, 2, flag));
+        rectA[3] = (short)(posY + data.getBoxA(i, 3, flag));
         return rectA;
     }
 
     public final short[] getRectB(boolean flag)
     {
         int i = state[0];
-        rectB[0] = (short)(posX + data.getOffsetY(i, 0, flag));
-        rectB[1] = (short)(posY + data.getOffsetY(i, 1, flag));
-        rectB[2] = (short)(posX + data.getOffsetY(i, 2, flag));
-        rectB[3] = (short)(posY + data.getOffsetY(i, 3, flag));
+        rectB[0] = (short)(posX + data.getBoxB(i, 0, flag));
+        rectB[1] = (short)(posY + data.getBoxB(i, 1, flag));
+        rectB[2] = (short)(posX + data.getBoxB(i, 2, flag));
+        rectB[3] = (short)(posY + data.getBoxB(i, 3, flag));
         return rectB;
     }
 

@@ -108,8 +108,8 @@ public class AnimTest
                 AnimData d = load(w, sets, 0);
                 assertEquals(7, d.version);
                 assertEquals(23, d.imageIndices[0]);
-                assertEquals(sets ? -5 : 0, d.getOffsetX(0, 0, false));
-                assertEquals(sets ? -2 : 0, d.getOffsetY(0, 1, false));
+                assertEquals(sets ? -5 : 0, d.getBoxA(0, 0, false));
+                assertEquals(sets ? -2 : 0, d.getBoxB(0, 1, false));
                 assertEquals(3, d.frameFlags[0]);
                 assertEquals(sets ? -1 : 0, d.frameFlags[6]);
                 assertEquals(sets ? 4 : 0, d.frameFlags[9]);
