@@ -13,7 +13,7 @@ public final class WaveManager
     public Enemy enemies[];
     public static Vector waves = new Vector();
     public static int tick;
-    public static int spawned = 0;
+    public static int removed = 0;
 
     // Position and per-tick movement of one wave member
     private static final class WaveSpawn
@@ -32,19 +32,19 @@ public final class WaveManager
     {
         for(int i = 0; i < waves.size(); i++)
         {
-            WaveSpawn obj1 = (WaveSpawn)waves.elementAt(i);
-            // A null slot has already been removed and counted in spawned.
+            WaveSpawn spawn = (WaveSpawn)waves.elementAt(i);
+            // A null slot has already been removed and counted.
             if(enemies[i] == null)
                 continue;
             for(int j = 0; j < GameCanvas.enemyPoolSize; j++)
             {
-                Enemy obj2 = GameCanvas.enemyPool[j];
+                Enemy target = GameCanvas.enemyPool[j];
                 // Each enemy marks at most one pool enemy per tick; type 22 and already hit ones
                 // are skipped.
-                if(obj2.type != 22 && enemies[i].overlaps(enemies[i].getRectA(enemies[i].hasFlag(1)), obj2.getRectB(obj2.hasFlag(1))) && !obj2.hit)
+                if(target.type != 22 && enemies[i].overlaps(enemies[i].getRectA(enemies[i].hasFlag(1)), target.getRectB(target.hasFlag(1))) && !target.hit)
                 {
-                    obj2.hit = true;
-                    obj2.hitBy = enemies[i];
+                    target.hit = true;
+                    target.hitBy = enemies[i];
                     break;
                 }
             }
@@ -52,11 +52,11 @@ public final class WaveManager
             // Moves 12 left and 10 down each tick, but not while in state 1.
             if(enemies[i].getState() != 1)
             {
-                obj1.posX -= obj1.speedX;
-                obj1.posY += obj1.speedY;
+                spawn.posX -= spawn.speedX;
+                spawn.posY += spawn.speedY;
             }
-            enemies[i].posX = obj1.posX + GameCanvas.offsetX;
-            enemies[i].posY = obj1.posY + GameCanvas.offsetY;
+            enemies[i].posX = spawn.posX + GameCanvas.offsetX;
+            enemies[i].posY = spawn.posY + GameCanvas.offsetY;
             enemies[i].render(g);
             enemies[i].update();
             // The else binds to the inner if, so removal happens only while this condition still
@@ -69,12 +69,12 @@ else
                 {
                     GameCanvas.handleEvent(3);
                     enemies[i] = null;
-                    spawned++;
+                    removed++;
                 }
         }
 
         // The wave ends once every member is counted; waves is cleared and waveRunning turned off.
-        if(spawned == waves.size())
+        if(removed == waves.size())
         {
             waves.removeAllElements();
             GameCanvas.waveRunning = false;
@@ -92,18 +92,18 @@ else
         {
             for(int k = 0; k < i; k++)
             {
-                WaveSpawn obj = new WaveSpawn();
-                obj.posX = 264 + j * 70 + GameCanvas.randomInRange(2, 5, 15);
-                obj.posY = k * -60 + GameCanvas.randomInRange(2, 5, 15);
-                obj.speedX = 12;
-                obj.speedY = 10;
-                waves.addElement(obj);
+                WaveSpawn spawn = new WaveSpawn();
+                spawn.posX = 264 + j * 70 + GameCanvas.randomInRange(2, 5, 15);
+                spawn.posY = k * -60 + GameCanvas.randomInRange(2, 5, 15);
+                spawn.speedX = 12;
+                spawn.speedY = 10;
+                waves.addElement(spawn);
             }
 
         }
 
         // enemies is not filled here.
-        spawned = 0;
+        removed = 0;
     }
 
 }

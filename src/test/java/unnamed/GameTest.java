@@ -129,7 +129,7 @@ public class GameTest
                 assertFalse(baby.hit);
             }
             assertFalse(GameCanvas.waveRunning);
-            assertEquals(25, WaveManager.spawned);
+            assertEquals(25, WaveManager.removed);
         }
         assertTrue(struck);
         assertTrue(shook);
