@@ -14,7 +14,7 @@ public final class AnimData
     private short frameSeq[][];
     private short boxA[][];
     private short boxB[][];
-    private byte frameCounts[];
+    private byte stepCounts[];
     public byte frameFlags[];
     public int version;
     public int imageIndices[];
@@ -27,33 +27,33 @@ public final class AnimData
             throws Exception
     {
         version = datainputstream.readInt();
-        int i = readValue(datainputstream, 0, true);
-        int j = readValue(datainputstream, 1, true);
-        int k = readValue(datainputstream, 0, true);
-        int j6 = readValue(datainputstream, 1, true);
-        int k1 = readValue(datainputstream, 0, true);
-        int j7 = readValue(datainputstream, 0, true);
-        int k7 = readValue(datainputstream, 1, true);
-        int l3 = readValue(datainputstream, 0, true);
-        int i7 = readValue(datainputstream, 0, true);
-        imageIndices = new int[i7];
-        for(int i2 = 0; i2 < i7; i2++)
+        int rectCode = readValue(datainputstream, 0, true);
+        int rectCount = readValue(datainputstream, 1, true);
+        int boxCode = readValue(datainputstream, 0, true);
+        int frameCount = readValue(datainputstream, 1, true);
+        int partCode = readValue(datainputstream, 0, true);
+        int stepCode = readValue(datainputstream, 0, true);
+        int seqCount = readValue(datainputstream, 1, true);
+        int flagCode = readValue(datainputstream, 0, true);
+        int imageCount = readValue(datainputstream, 0, true);
+        imageIndices = new int[imageCount];
+        for(int i2 = 0; i2 < imageCount; i2++)
         {
             imageIndices[i2] = datainputstream.readUnsignedShort();
         }
 
         // Five values per rect: image slot in the Image array, two values passed to drawSprite,
         // then width and height.
-        frameRects = new short[j * 5];
-        for(int j2 = 0; j2 < j * 5; j2++)
+        frameRects = new short[rectCount * 5];
+        for(int j2 = 0; j2 < rectCount * 5; j2++)
         {
-            frameRects[j2] = (short)readValue(datainputstream, i, true);
+            frameRects[j2] = (short)readValue(datainputstream, rectCode, true);
         }
 
-        partData = new short[j6][];
-        boxA = new short[j6][];
-        boxB = new short[j6][];
-        for(int k2 = 0; k2 < j6; k2++)
+        partData = new short[frameCount][];
+        boxA = new short[frameCount][];
+        boxB = new short[frameCount][];
+        for(int k2 = 0; k2 < frameCount; k2++)
         {
             // High nibble non-zero means box A's four edges follow, low nibble box B's; absent
             // sets stay 0.
@@ -64,14 +64,14 @@ public final class AnimData
             {
                 for(int k3 = 0; k3 < 4; k3++)
                 {
-                    boxA[k2][k3] = (short)readValue(datainputstream, k, false);
+                    boxA[k2][k3] = (short)readValue(datainputstream, boxCode, false);
                 }
             }
             if((j1 & 0xf) > 0)
             {
                 for(int l4 = 0; l4 < 4; l4++)
                 {
-                    boxB[k2][l4] = (short)readValue(datainputstream, k, false);
+                    boxB[k2][l4] = (short)readValue(datainputstream, boxCode, false);
                 }
             }
             // Each part is four shorts: bit flags (1 flip X, 2 flip Y, 4 rotate), rect index, x
@@ -85,25 +85,25 @@ public final class AnimData
                     partData[k2][i8] = (short)readValue(datainputstream, 0, true);
                 } else
                 {
-                    partData[k2][i8] = (short)readValue(datainputstream, k1, false);
+                    partData[k2][i8] = (short)readValue(datainputstream, partCode, false);
                 }
             }
 
         }
 
-        frameSeq = new short[k7][];
-        frameCounts = new byte[k7];
-        frameFlags = new byte[k7 * 5];
-        for(int l2 = 0; l2 < k7; l2++)
+        frameSeq = new short[seqCount][];
+        stepCounts = new byte[seqCount];
+        frameFlags = new byte[seqCount * 5];
+        for(int l2 = 0; l2 < seqCount; l2++)
         {
-            // Steps are (frame, ticks) pairs; frameCounts keeps the count as a byte, so it must
+            // Steps are (frame, ticks) pairs; stepCounts keeps the count as a byte, so it must
             // stay below 128.
             int i4 = readValue(datainputstream, 1, false);
-            frameCounts[l2] = (byte)i4;
+            stepCounts[l2] = (byte)i4;
             frameSeq[l2] = new short[i4 * 2];
             for(int j5 = 0; j5 < i4; j5++)
             {
-                frameSeq[l2][j5 * 2] = (short)readValue(datainputstream, j7, false);
+                frameSeq[l2][j5 * 2] = (short)readValue(datainputstream, stepCode, false);
                 frameSeq[l2][j5 * 2 + 1] = (short)readValue(datainputstream, 0, false);
             }
 
@@ -115,7 +115,7 @@ public final class AnimData
             {
                 for(int k6 = 1; k6 < 5; k6++)
                 {
-                    frameFlags[l2 * 5 + k6] = (byte)readValue(datainputstream, l3, false);
+                    frameFlags[l2 * 5 + k6] = (byte)readValue(datainputstream, flagCode, false);
                 }
 
             }
@@ -162,7 +162,7 @@ public final class AnimData
         }
         ai[2]++;
         // With three steps, leaving step 2 goes to 0 when looping, else back to 2.
-        if(ai[2] > frameCounts[ai[1]] - 1)
+        if(ai[2] > stepCounts[ai[1]] - 1)
         {
             if(flag)
             {
