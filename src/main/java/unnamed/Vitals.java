@@ -18,10 +18,10 @@ public final class Vitals
      */
     public final void recalculate()
     {
-        CharacterStats obj1 = GameCanvas.getStats(equipIds[0]);
-        CharacterStats obj2 = GameCanvas.getStats(equipIds[1]);
-        CharacterStats obj3 = GameCanvas.getStats(equipIds[2]);
-        attackPower = (obj1 != null ? obj1.power : 0) + (obj2 == null ? 0 : obj2.power / 4) + (obj3 == null ? 0 : obj3.power / 4);
+        CharacterStats first = GameCanvas.getStats(equipIds[0]);
+        CharacterStats second = GameCanvas.getStats(equipIds[1]);
+        CharacterStats third = GameCanvas.getStats(equipIds[2]);
+        attackPower = (first != null ? first.power : 0) + (second == null ? 0 : second.power / 4) + (third == null ? 0 : third.power / 4);
         maxHp = 1200 + attackPower * 60;
         if(hp > maxHp)
             hp = maxHp;
