@@ -6,7 +6,7 @@ package unnamed;
 public final class ItemBag
 {
 
-    public Item[] items; // массив с динамическим ростом, null = свободный слот
+    public Item[] items;
     public int size;
     public int cursor;
     public int scroll;
@@ -29,10 +29,10 @@ public final class ItemBag
     {
         if(item==null)
             return false;
-        Item item1;
-        if((item1=findById(item.typeId))!=null)
+        Item held;
+        if((held=findById(item.typeId))!=null)
         {
-            item1.stackCount++;
+            held.stackCount++;
             return true;
         }
 else
@@ -69,16 +69,15 @@ else
         return false;
     }
 
-    // отдельный приватный метод удаления по индексу
     private void removeAt(int idx){
         if(items[idx]!=null&&items[idx].stackCount>1)
         {
             items[idx].stackCount--;
             return;
         }
-        int mayBeRemain=size-1-idx;
+        int tail=size-1-idx;
         // Shifts the tail left to keep entries packed; the freed last slot is nulled.
-        System.arraycopy(items,idx+1,items,idx,mayBeRemain);
+        System.arraycopy(items,idx+1,items,idx,tail);
         items[--size]=null;
     }
 
@@ -144,7 +143,6 @@ else
         pageSize = j;
     }
 
-    // приватный метод установки позиции и скролла
     private void setCursor(int i){
         cursor=i;
         scroll=i;
@@ -188,7 +186,7 @@ else
             }
             return true;
         }
-        if(GameCanvas.isKeyDown(524288))
+        if(GameCanvas.isKeyDown(0x80000))
         {
             if(cursor > pageSize - 1)
             {
@@ -220,17 +218,16 @@ else
         }
     }
 
-    // приватный метод проверки ёмкости массива
     private void ensureCapacity(int minCap){
         // Capacity doubles, 10 to 20 to 40, or grows straight to minCap if that is larger.
         int oldCap=items.length;
         if(minCap>oldCap){
-            Item[] tmpObj=items;
+            Item[] old=items;
             int newCap=oldCap*2;
             if(newCap<minCap)
                 newCap=minCap;
             items=new Item[newCap];
-            System.arraycopy(tmpObj,0,items,0,size);
+            System.arraycopy(old,0,items,0,size);
         }
     }
 
