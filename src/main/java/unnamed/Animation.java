@@ -131,15 +131,15 @@ else
     }
 
     /**
-     * Tests (i, k, l, i1) as x, y, width, height against (j1, k1, l1, i2); touching edges count as
-     * overlap.
+     * Tests (x, y, w, h) against (x2, y2, w2, h2), each as x, y, width, height; touching edges count
+     * as overlap.
      */
-    public static boolean intersects(int i, int k, int l, int i1, int j1, 
-                                     int k1, int l1, int i2)
+    public static boolean intersects(int x, int y, int w, int h, int x2, 
+                                     int y2, int w2, int h2)
     {
-        if(k1 + i2 < k || k1 > k + i1)
+        if(y2 + h2 < y || y2 > y + h)
             return false;
-        return j1 + l1 >= i && j1 <= i + l;
+        return x2 + w2 >= x && x2 <= x + w;
     }
 
     /**

@@ -66,8 +66,7 @@ public Item(int i)
  */
 public final Item copy()
 {
-        Item item;
-        item=new Item();
+        Item item=new Item();
         item.typeId=typeId;
         item.name=name;
         item.description=description;
@@ -92,7 +91,7 @@ public final Item copy()
      */
     public final void draw(Graphics g, int i, int j)
     {
-        GameCanvas.drawSprite(g, (imageIndex), GameCanvas.getImages(17), i, j, 0, 0, 14, 16);
+        GameCanvas.drawSprite(g, imageIndex, GameCanvas.getImages(17), i, j, 0, 0, 14, 16);
     }
 
 }
