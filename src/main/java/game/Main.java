@@ -31,7 +31,7 @@ public class Main extends MIDlet
     {
         canvas.hideNotify();
 }
-    public void destroyApp(boolean flag)
+    public void destroyApp(boolean unconditional)
             throws MIDletStateChangeException
     {
 }

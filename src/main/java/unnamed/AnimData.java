@@ -184,14 +184,14 @@ else
      */
     public final void drawParts(Graphics g, Image aimage[], int i, int j, int k, boolean flag, boolean flag1)
     {
-        short aword0[] = partData[k];
+        short parts[] = partData[k];
         int j1 = 0;
         int k1 = g.getClipWidth();
         int l1 = g.getClipHeight();
-        for(int i2 = 0; i2 < aword0.length; i2 += 4)
+        for(int i2 = 0; i2 < parts.length; i2 += 4)
         {
-            int l = aword0[i2 + 1] * 5;
-            int l2 = aword0[i2] & 0xff;
+            int l = parts[i2 + 1] * 5;
+            int l2 = parts[i2] & 0xff;
             short j2 = frameRects[l];
             short k2 = frameRects[l + 1];
             short i3 = frameRects[l + 2];
@@ -202,8 +202,8 @@ else
             boolean flag4 = (l2 & 4) != 0;
             // Mirroring reflects the offset and then shifts by the width: anchor 100, offset 10,
             // width 20 gives x 70 instead of 110.
-            int l3 = flag ? i - aword0[i2 + 2] : i + aword0[i2 + 2];
-            int i4 = flag1 ? j - aword0[i2 + 3] : j + aword0[i2 + 3];
+            int l3 = flag ? i - parts[i2 + 2] : i + parts[i2 + 2];
+            int i4 = flag1 ? j - parts[i2 + 3] : j + parts[i2 + 3];
             // With the rotate bit, width and height swap for the on-screen box.
             short word1 = flag4 ? k3 : j3;
             short word2 = flag4 ? j3 : k3;

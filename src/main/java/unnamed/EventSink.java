@@ -6,7 +6,7 @@ public final class EventSink
     /**
      * Keeps nothing from the given CharacterStats.
      */
-    public EventSink(CharacterStats obj1)
+    public EventSink(CharacterStats stats)
     {
     }
 
